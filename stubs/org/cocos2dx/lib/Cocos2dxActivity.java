@@ -1,0 +1,17 @@
+// Stand-in for the Cocos2d-x engine's activity: the game view from onCreateView() is the content.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(onCreateView());
+	}
+
+	public Cocos2dxGLSurfaceView onCreateView() {
+		return new Cocos2dxGLSurfaceView(this);
+	}
+}
