@@ -201,9 +201,14 @@ public class Sanguo extends Cocos2dxActivity {
 			public void onSuccess(UserInfo userInfo) {
 				Log.i("jiangjiang", "login success+==" + userInfo.getUID());
 				// 登录成功，把渠道类型和用户ID传给Lua
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaLogin,
-						Extend.getInstance().getChannelType() + "_"
-								+ userInfo.getUID());
+				runOnGLThread(new Runnable() {
+					@Override
+					public void run() {
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaLogin,
+								Extend.getInstance().getChannelType() + "_"
+										+ userInfo.getUID());
+					}
+				});
 
 			}
 
@@ -231,7 +236,12 @@ public class Sanguo extends Cocos2dxActivity {
 			public void onSuccess() {
 				Log.i("jiangjiang", "zhuxiao success");
 				// 登出成功，通知Lua
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(zhuXiao, "");
+				runOnGLThread(new Runnable() {
+					@Override
+					public void run() {
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(zhuXiao, "");
+					}
+				});
 
 			}
 
@@ -249,14 +259,24 @@ public class Sanguo extends Cocos2dxActivity {
 					public void onSuccess(UserInfo userInfo) {
 						// Lua gets the logout callback first, then a login for the new account,
 						// e.g. channel 8 and UID "123" send "8_123".
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
-								luaLoginout, "");
+						runOnGLThread(new Runnable() {
+							@Override
+							public void run() {
+								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
+										luaLoginout, "");
+							}
+						});
 						Log.i("jiangjiang", "switch success");
 						// 切换账号成功，先通知登出再以新账号登录
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
-								luaLogin,
-								Extend.getInstance().getChannelType() + "_"
-										+ userInfo.getUID());
+						runOnGLThread(new Runnable() {
+							@Override
+							public void run() {
+								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
+										luaLogin,
+										Extend.getInstance().getChannelType() + "_"
+												+ userInfo.getUID());
+							}
+						});
 
 					}
 
@@ -279,20 +299,35 @@ public class Sanguo extends Cocos2dxActivity {
 					String extrasParams) {
 				Log.i("jiangjiang", "pay success");
 				// 支付成功，把订单号传给Lua
-				 Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaPay, orderId);
+				runOnGLThread(new Runnable() {
+					@Override
+					public void run() {
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaPay, orderId);
+					}
+				});
 			}
 
 			@Override
 			public void onCancel(String cpOrderID) {
 				Log.i("jiangjiang", "pay cancle");
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(payCancle, "");
+				runOnGLThread(new Runnable() {
+					@Override
+					public void run() {
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(payCancle, "");
+					}
+				});
 			}
 
 			@Override
 			public void onFailed(String cpOrderID, String message, String trace) {
 				Log.i("jiangjiang", "login error");
 				// 支付失败也按取消处理
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(payCancle, "");
+				runOnGLThread(new Runnable() {
+					@Override
+					public void run() {
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(payCancle, "");
+					}
+				});
 			}
 		});
 

@@ -25,6 +25,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -59,8 +61,12 @@ public class SanguoTest {
 		return ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.toList());
 	}
 
-	/** The calls that Lua got since the last look, as "<function id> <value>". */
-	private static List<String> lua() {
+	/** The calls that Lua got on the render thread since the last look, as "<function id> <value>". */
+	private List<String> lua() throws Exception {
+		idle();
+		FutureTask<Void> queued = new FutureTask<>(() -> {}, null);
+		activity.runOnGLThread(queued);
+		queued.get(5, TimeUnit.SECONDS);
 		List<String> calls = logged(Cocos2dxLuaJavaBridge.TAG);
 		ShadowLog.clear();
 		return calls;
@@ -99,7 +105,7 @@ public class SanguoTest {
 	}
 
 	@Test
-	public void loginSendsChannelAndUidAndOpensAgainAfterCancelOrFailure() {
+	public void loginSendsChannelAndUidAndOpensAgainAfterCancelOrFailure() throws Exception {
 		System.setProperty("quicksdk.channel", "8");
 		System.setProperty("quicksdk.uid", "123");
 		Sanguo.login("", 5);
@@ -110,14 +116,14 @@ public class SanguoTest {
 	}
 
 	@Test
-	public void switchOutLogsOutThroughTheChannel() {
+	public void switchOutLogsOutThroughTheChannel() throws Exception {
 		Sanguo.ZhuXiao("", 7);
 		Sanguo.switchOut();
 		assertEquals(Arrays.asList("7 "), lua());
 	}
 
 	@Test
-	public void accountSwitchInTheChannelLogsOutThenLogsInTheNewAccount() {
+	public void accountSwitchInTheChannelLogsOutThenLogsInTheNewAccount() throws Exception {
 		System.setProperty("quicksdk.channel", "8");
 		Sanguo.loginOut("", 3);
 		Sanguo.login("", 4);
@@ -129,7 +135,7 @@ public class SanguoTest {
 	}
 
 	@Test
-	public void payHandsTheOrderToTheChannelAndUnpaidCancels() {
+	public void payHandsTheOrderToTheChannelAndUnpaidCancels() throws Exception {
 		HashMap<String, String> map = new HashMap<>();
 		String[] pairs = { "order_", "o1", "name_", "60元宝", "price_", "650", "goodId_", "184976", "serverId", "s1",
 				"severName", "One", "roleid", "r1", "rolename", "Liu", "rolelevel", "12", "vip", "3", "jewel", "90" };
