@@ -264,13 +264,8 @@ public class Sanguo extends Cocos2dxActivity {
 							public void run() {
 								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 										luaLoginout, "");
-							}
-						});
-						Log.i("jiangjiang", "switch success");
-						// 切换账号成功，先通知登出再以新账号登录
-						runOnGLThread(new Runnable() {
-							@Override
-							public void run() {
+								Log.i("jiangjiang", "switch success");
+								// 切换账号成功，先通知登出再以新账号登录
 								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 										luaLogin,
 										Extend.getInstance().getChannelType() + "_"
