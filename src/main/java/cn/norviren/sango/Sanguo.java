@@ -133,7 +133,7 @@ public class Sanguo extends Cocos2dxActivity {
 	}
 
 	// 为true时可以再次触发退出
-	private static boolean flag = true;
+	private static boolean exitAllowed = true;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -563,10 +563,10 @@ public class Sanguo extends Cocos2dxActivity {
 
 	public static void endExit(String i, int luaFunction) {
 		Log.i("jiangjiang", "exit");
-		// flag lets only one exit request through until onKeyUp sets it back 100 ms later. This
+		// exitAllowed lets only one exit request through until onKeyUp sets it back 100 ms later. This
 		// stops a held or repeated back key from opening several exit flows.
-		if (flag) {
-			flag = false;
+		if (exitAllowed) {
+			exitAllowed = false;
 			if (QuickSDK.getInstance().isShowExitDialog()) {
 				Log.i("jiangjiang", "exit1");
 				try {
@@ -640,7 +640,7 @@ public class Sanguo extends Cocos2dxActivity {
 			
 			@Override
 			public void run() {
-				flag = true;
+				exitAllowed = true;
 			}
 		}, 100);
 		return super.onKeyUp(keyCode, event);
