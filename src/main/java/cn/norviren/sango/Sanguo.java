@@ -417,12 +417,12 @@ public class Sanguo extends Cocos2dxActivity {
 	public static void login(String i, int luaFunction) {// 登录
 		luaLogin = luaFunction;
 		try {
-			((Sanguo) actInstance).handler.post((new Runnable() {
+			((Sanguo) actInstance).handler.post(new Runnable() {
 				@Override
 				public void run() {
 					User.getInstance().login(actInstance);
 				}
-			}));
+			});
 		} catch (Exception e) {
 			Log.i("jiangjiang", e.getMessage());
 		}
@@ -436,7 +436,7 @@ public class Sanguo extends Cocos2dxActivity {
 		Log.i("jiangjiang",
 				"zhifu---------------" + map.toString());
 		try {
-			((Sanguo) actInstance).handler.post((new Runnable() {
+			((Sanguo) actInstance).handler.post(new Runnable() {
 				@Override
 				public void run() {
 
@@ -470,7 +470,7 @@ public class Sanguo extends Cocos2dxActivity {
 					Payment.getInstance().pay(actInstance, orderInfo,
 							gameRoleInfo);
 				}
-			}));
+			});
 		} catch (Exception e) {
 			Log.i("jiangjiang", e.getMessage());
 		}
@@ -571,12 +571,12 @@ public class Sanguo extends Cocos2dxActivity {
 				Log.i("jiangjiang", "exit1");
 				try {
 					((Sanguo) actInstance).handler
-							.post((new Runnable() {
+							.post(new Runnable() {
 								@Override
 								public void run() {
 									Sdk.getInstance().exit(actInstance);
 								}
-							}));
+							});
 				} catch (Exception e) {
 					Log.i("jiangjiang", e.getMessage());
 				}
@@ -585,7 +585,7 @@ public class Sanguo extends Cocos2dxActivity {
 				Log.i("jiangjiang", "exit2");
 				try {
 					((Sanguo) actInstance).handler
-							.post((new Runnable() {
+							.post(new Runnable() {
 								@Override
 								public void run() {
 									// 渠道SDK没有退出界面时由游戏提供退出确认界面
@@ -607,7 +607,7 @@ public class Sanguo extends Cocos2dxActivity {
 								}
 
 
-							}));
+							});
 				} catch (Exception e) {
 					Log.i("jiangjiang", e.getMessage());
 				}
