@@ -634,7 +634,7 @@ public class Sanguo extends Cocos2dxActivity {
 				zhuXiao = luaFunction;
 	}
 	@Override
-	public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		// Clears the exit guard after every key release, not only after back.
 		handler.postDelayed(new Runnable() {
 			
@@ -644,7 +644,7 @@ public class Sanguo extends Cocos2dxActivity {
 			}
 		}, 100);
 		return super.onKeyUp(keyCode, event);
-	};
+	}
 
 	public static void switchOut() {// 切换账号
 
