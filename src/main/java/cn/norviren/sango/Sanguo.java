@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -90,7 +91,7 @@ public class Sanguo extends Cocos2dxActivity {
 				lp.width = width;
 				lp.height = height;
 				_webView.setLayoutParams(lp);
-				_webView.setBackgroundColor(0);
+				_webView.setBackgroundColor(Color.TRANSPARENT);
 				_webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 				_webView.getSettings().setAppCacheEnabled(false);
 				_webView.getSettings().setJavaScriptEnabled(true);
