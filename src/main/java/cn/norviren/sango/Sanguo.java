@@ -521,28 +521,28 @@ public class Sanguo extends Cocos2dxActivity {
 	}
 
 	public static void roleInformation(
-			HashMap map, int luaFunction) {
+			HashMap<String, String> map, int luaFunction) {
 		Log.i("jiangjiang",
 				"roleInformation===" + map.toString()
 						+ "=======typeId" + map.get("typeId"));
 		GameRoleInfo gameRoleInfo = new GameRoleInfo();
 
-		gameRoleInfo.setServerID((String)map.get("zoneid"));
-		gameRoleInfo.setServerName((String)map.get("zonename"));
-		gameRoleInfo.setGameRoleName((String)map.get("rolename"));
-		gameRoleInfo.setGameRoleID((String)map.get("roleid"));
-		gameRoleInfo.setGameBalance((String)map.get("power"));
-		gameRoleInfo.setVipLevel((String)map.get("vip"));
+		gameRoleInfo.setServerID(map.get("zoneid"));
+		gameRoleInfo.setServerName(map.get("zonename"));
+		gameRoleInfo.setGameRoleName(map.get("rolename"));
+		gameRoleInfo.setGameRoleID(map.get("roleid"));
+		gameRoleInfo.setGameBalance(map.get("power"));
+		gameRoleInfo.setVipLevel(map.get("vip"));
 		gameRoleInfo.setPartyName("无");
 		// registertime is in milliseconds and is stored as seconds, e.g. "1500000000000" gives
 		// "1500000000".
 		gameRoleInfo.setRoleCreateTime(String.valueOf(Long
-				.parseLong(((String) map.get("registertime"))) / 1000));
+				.parseLong(map.get("registertime")) / 1000));
 
 		// A typeId that matches none of the three values reports nothing to the SDK.
 		if ("创建角色".equals(map.get("typeId"))) {
 			Log.i("jiangjiang", "typeId==============创建角色");
-			gameRoleInfo.setGameUserLevel((String)map.get("rolelevel"));
+			gameRoleInfo.setGameUserLevel(map.get("rolelevel"));
 			User.getInstance().setGameRoleInfo(actInstance, gameRoleInfo, true);// 创建角色
 
 		}
@@ -550,13 +550,13 @@ public class Sanguo extends Cocos2dxActivity {
 			Log.i("jiangjiang", "typeId==============升级");
 			// The level goes through an int, so leading zeros are dropped ("07" gives "7"). A
 			// value that is not numeric throws here.
-			gameRoleInfo.setGameUserLevel(String.valueOf(Integer.parseInt((String) map.get("rolelevel"))));
+			gameRoleInfo.setGameUserLevel(String.valueOf(Integer.parseInt(map.get("rolelevel"))));
 			User.getInstance().setGameRoleInfo(actInstance, gameRoleInfo, false);// 等级提升
 
 		}
 		if ("登录".equals(map.get("typeId"))) {
 			Log.i("jiangjiang", "typeId==============登录");
-			gameRoleInfo.setGameUserLevel((String)map.get("rolelevel"));
+			gameRoleInfo.setGameUserLevel(map.get("rolelevel"));
 			User.getInstance().setGameRoleInfo(actInstance, gameRoleInfo, false);// 创建角色玩家登录
 		}
 
