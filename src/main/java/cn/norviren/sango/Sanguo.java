@@ -202,14 +202,9 @@ public class Sanguo extends Cocos2dxActivity {
 			public void onSuccess(UserInfo userInfo) {
 				Log.i("jiangjiang", "login success+==" + userInfo.getUID());
 				// 登录成功，把渠道类型和用户ID传给Lua
-				runOnGLThread(new Runnable() {
-					@Override
-					public void run() {
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaLogin,
-								Extend.getInstance().getChannelType() + "_"
-										+ userInfo.getUID());
-					}
-				});
+				callLuaOnGLThread(luaLogin,
+						Extend.getInstance().getChannelType() + "_"
+								+ userInfo.getUID());
 
 			}
 
@@ -237,12 +232,7 @@ public class Sanguo extends Cocos2dxActivity {
 			public void onSuccess() {
 				Log.i("jiangjiang", "zhuxiao success");
 				// 登出成功，通知Lua
-				runOnGLThread(new Runnable() {
-					@Override
-					public void run() {
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(zhuXiao, "");
-					}
-				});
+				callLuaOnGLThread(zhuXiao, "");
 
 			}
 
@@ -295,35 +285,20 @@ public class Sanguo extends Cocos2dxActivity {
 					String extrasParams) {
 				Log.i("jiangjiang", "pay success");
 				// 支付成功，把订单号传给Lua
-				runOnGLThread(new Runnable() {
-					@Override
-					public void run() {
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaPay, orderId);
-					}
-				});
+				callLuaOnGLThread(luaPay, orderId);
 			}
 
 			@Override
 			public void onCancel(String cpOrderID) {
 				Log.i("jiangjiang", "pay cancle");
-				runOnGLThread(new Runnable() {
-					@Override
-					public void run() {
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(payCancle, "");
-					}
-				});
+				callLuaOnGLThread(payCancle, "");
 			}
 
 			@Override
 			public void onFailed(String cpOrderID, String message, String trace) {
 				Log.i("jiangjiang", "login error");
 				// 支付失败也按取消处理
-				runOnGLThread(new Runnable() {
-					@Override
-					public void run() {
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(payCancle, "");
-					}
-				});
+				callLuaOnGLThread(payCancle, "");
 			}
 		});
 
@@ -347,6 +322,16 @@ public class Sanguo extends Cocos2dxActivity {
 			@Override
 			public void onFailed(String message, String trace) {
 				Log.i("jiangjiang", "exit error");
+			}
+		});
+	}
+
+	// Lua runs on the render thread: the call is queued there with the values it has now.
+	private void callLuaOnGLThread(final int luaFunction, final String value) {
+		runOnGLThread(new Runnable() {
+			@Override
+			public void run() {
+				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunction, value);
 			}
 		});
 	}
